@@ -1,0 +1,20 @@
+package com.raltedor.merge.adapter;
+
+/**
+ * Contract for banner providers, where show(-2) leaves the stored position unchanged.
+ */
+public interface IBannerAdapter {
+    void init();
+
+    void load();
+
+    void dailyLoad();
+
+    void show(int position);
+
+    void hide();
+
+    void destroy();
+
+    boolean hasBanner();
+}

@@ -1,0 +1,17 @@
+package com.raltedor.merge.adapter;
+
+/**
+ * Contract for rewarded-video providers, and RewardAdapter answers hasReward from its status.
+ */
+public interface IRewardAdapter {
+
+    void init();
+
+    void load();
+
+    void dailyLoad();
+
+    void show();
+
+    boolean hasReward();
+}

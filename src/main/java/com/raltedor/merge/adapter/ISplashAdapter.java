@@ -1,0 +1,21 @@
+package com.raltedor.merge.adapter;
+
+import android.view.ViewGroup;
+
+import com.raltedor.merge.listener.ISplashListener;
+
+/**
+ * Contract for splash providers, where show also receives the listener and the parent layout.
+ */
+public interface ISplashAdapter {
+
+    void init();
+
+    void load();
+
+    void dailyLoad();
+
+    void show(ISplashListener listener, ViewGroup parentLayout);
+
+    boolean hasSplash();
+}
