@@ -35,14 +35,13 @@ public class TTReward extends RewardAdapter{
 
     @Override
     public void init() {
-        // onAdShow, onVideoError and onSkippedVideo each request the next video, so a new ad can
-        // load while the current one plays.
+        // onAdClose, onVideoError and onSkippedVideo each request the next video. onAdShow does
+        // not, so adStatus stays SHOWING while the video plays and TTAd.onResume can see it.
         mRewardAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
                 LogUtils.d("TT 激励视频展示成功");
                 _instance.onShow(true,"");
-                load();
             }
 
             @Override
@@ -56,6 +55,7 @@ public class TTReward extends RewardAdapter{
                 // Closing after the video passes true. A skip passes false, as does TTAd.onResume
                 // when it closes a reward still marked SHOWING.
                 _instance.onClose(true);
+                load();
             }
 
             @Override

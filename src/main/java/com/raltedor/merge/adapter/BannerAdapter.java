@@ -104,7 +104,7 @@ public class BannerAdapter implements IBannerAdapter, IBannerListener {
 
             // This is reached by class name through reflection, so this file has no compile-time
             // link to that class.
-            ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristCompleteRewardVideo");
+            ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristShowAd");
         }else{
             status = AdStatus.SHOW_FAIL.index();
         }

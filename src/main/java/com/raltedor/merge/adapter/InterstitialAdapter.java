@@ -71,7 +71,7 @@ public class InterstitialAdapter implements IInterstitialAdapter, IInterstitialL
 
     @Override
     public void onShow(boolean success, String msg) {
-        ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristCompleteRewardVideo");
+        ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristShowAd");
     }
 
     @Override

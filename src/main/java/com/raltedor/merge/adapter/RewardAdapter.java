@@ -102,7 +102,7 @@ public abstract class RewardAdapter implements IRewardAdapter, IRewardListener {
         if (isShow) {
             adStatus = AdStatus.SHOWING;
             status = AdStatus.SHOWING.index();
-            ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristCompleteRewardVideo");
+            ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristShowAd");
         }
         BridgeMethod.rewardCallback(status,msg);
     }
