@@ -42,25 +42,24 @@ public class SplashTest {
             }
         };
 
-        // Nothing is loaded before initSplash: the listener hears nothing.
+        // Nothing is loaded before initSplash.
         Merge.showSplash(listener, game.splashContainer);
-        idleFor(3000);
-        assertEquals(List.of(), events);
+        assertEquals(List.of("close"), events);
 
         Merge.initSplash(game.activity);
         idle();
         Merge.showSplash(listener, game.splashContainer);
         idle();
-        assertEquals(List.of("show view"), events);
+        assertEquals(List.of("close", "show view"), events);
         // TT's next splash will not load, so GDT's shows next.
         TTAdId.SPLASH_ID = "";
         idleFor(3000);
-        assertEquals(List.of("show view", "close"), events);
+        assertEquals(List.of("close", "show view", "close"), events);
 
         Merge.showSplash(listener, game.splashContainer);
         idleFor(1);
-        assertEquals(List.of("show view", "close", "show 跳过"), events);
+        assertEquals(List.of("close", "show view", "close", "show 跳过"), events);
         idleFor(3000);
-        assertEquals(List.of("show view", "close", "show 跳过", "close"), events);
+        assertEquals(List.of("close", "show view", "close", "show 跳过", "close"), events);
     }
 }

@@ -49,7 +49,7 @@ public class SplashManager {
 
     /**
      * The listener and container go only to the first provider with a splash ready. If none is
-     * ready, this method never calls the listener.
+     * ready, the listener gets onClose at once, so the game goes on without a splash.
      */
     public void showSplash(ISplashListener listener, ViewGroup container){
         for (int i = 0; i < mSplashOrder.size(); i++) {
@@ -59,9 +59,10 @@ public class SplashManager {
                  SplashAdapter splashAd = iProviderApi.getSplashAd();
                  if(splashAd != null && splashAd.hasSplash()){
                      splashAd.show(listener,container);
-                     break;
+                     return;
                  }
              }
         }
+        listener.onClose();
     }
 }
