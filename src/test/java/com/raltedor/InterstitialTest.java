@@ -26,5 +26,6 @@ public class InterstitialTest {
                 .filter(line -> line.contains("插屏")).collect(Collectors.toList());
         assertEquals(List.of("tt  插屏广告渲染成功...", "tt  插屏广告展示成功...", "tt  插屏广告被关闭...",
                 "插屏 codeId :945370873", "tt 插屏广告加载成功..."), lines.subList(lines.size() - 5, lines.size()));
+        assertEquals(List.of("window.onInterstitialClose();"), GameHost.script("window.onInterstitialClose"));
     }
 }

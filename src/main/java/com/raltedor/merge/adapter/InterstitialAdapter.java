@@ -3,12 +3,14 @@ package com.raltedor.merge.adapter;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.raltedor.bridge.BridgeMethod;
+import com.raltedor.merge.enumm.AdStatus;
 import com.raltedor.merge.listener.IInterstitialListener;
 import com.raltedor.util.ReflexUtils;
 
 /**
- * Base interstitial adapter. Unlike the banner and reward bases it sends nothing to the bridge,
- * and it only counts failures to limit scheduled reloads.
+ * Base interstitial adapter: it sends the close alone to the bridge, and counts failures to limit
+ * scheduled reloads.
  */
 public class InterstitialAdapter implements IInterstitialAdapter, IInterstitialListener {
 
@@ -82,7 +84,7 @@ public class InterstitialAdapter implements IInterstitialAdapter, IInterstitialL
 
     @Override
     public void onClose() {
-
+        BridgeMethod.interstitialCallback(AdStatus.CLOSE_END.index(), "");
     }
 
 }
