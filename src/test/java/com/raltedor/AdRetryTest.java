@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.raltedor.ad.TencentAdId;
 import com.raltedor.constants.What;
+import com.raltedor.util.LogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,19 @@ public class AdRetryTest {
         game.create();
         idleFor(100_000);
         assertEquals(5, errors(bannerScript()));
+    }
+
+    @Test
+    public void anInterstitialWithNoFillIsRetriedEveryTenSecondsUntilTheFifthNoFill() {
+        GameHost game = new GameHost();
+        game.initApplication(game.application);
+        TencentAdId.INTERSTITIAL_ID = "";
+        game.create();
+        assertEquals(1, GameHost.count(LogUtils.TAG, "gdt interstitial  onNoAD"));
+
+        idleFor(30_000);
+        assertEquals(4, GameHost.count(LogUtils.TAG, "gdt interstitial  onNoAD"));
+        idleFor(100_000);
+        assertEquals(5, GameHost.count(LogUtils.TAG, "gdt interstitial  onNoAD"));
     }
 }

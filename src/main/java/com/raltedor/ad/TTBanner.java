@@ -165,10 +165,11 @@ public class TTBanner extends BannerAdapter {
     @Override
     public void destroy() {
         super.destroy();
-        // Returns early when nothing is loaded, so repeated calls tear down and reschedule only
-        // once. References are cleared before event -1 and dailyLoad, so hasBanner() is already
-        // false when they run.
+        // With nothing loaded (a failed request) it only schedules the next load through
+        // dailyLoad. References are cleared before event -1 and dailyLoad, so hasBanner() is
+        // already false when they run.
         if (mTTBannerAd == null) {
+            _instance.dailyLoad();
             return;
         }
         mTTBannerAd.destroy();

@@ -113,6 +113,7 @@ public class TTInterstitial extends InterstitialAdapter {
                 if (list == null || list.size() == 0) return;
                 LogUtils.d("tt 插屏广告加载成功...");
                 mTTInteractionAd = list.get(0);
+                onLoad();
 
             }
         });
