@@ -61,5 +61,13 @@ public class SplashTest {
         assertEquals(List.of("close", "show view", "close", "show 跳过"), events);
         idleFor(3000);
         assertEquals(List.of("close", "show view", "close", "show 跳过", "close"), events);
+
+        // GDT's next splash has expired when it is shown: the SDK reports no ad, and the
+        // listener still gets onClose.
+        idleFor(31 * 60 * 1000);
+        events.clear();
+        Merge.showSplash(listener, game.splashContainer);
+        idleFor(1);
+        assertEquals(List.of("show 跳过", "close"), events);
     }
 }

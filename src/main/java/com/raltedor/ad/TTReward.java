@@ -103,7 +103,7 @@ public class TTReward extends RewardAdapter{
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId) //广告位id
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(500 * (float)Math.random(), 500 * (float)Math.random()) //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(500.0f, 500.0f) //期望模板广告view的size,单位dp
                 .setImageAcceptedSize(mWidthPixels, mHeightPixels)
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)	 //奖励的数量
@@ -122,11 +122,11 @@ public class TTReward extends RewardAdapter{
             @Override//加载完毕
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 LogUtils.d("TT 激励视频加载成功");
-                // onLoad is reported before the ad is stored, so hasReward() reads false inside
+                // The ad is stored before onLoad is reported, so hasReward() reads true inside
                 // onLoad handlers.
-                _instance.onLoad();
                 mTTRewardVideoAd = ad;
                 mTTRewardVideoAd.setRewardAdInteractionListener(mRewardAdInteractionListener);
+                _instance.onLoad();
             }
 
             @Override//缓存完毕

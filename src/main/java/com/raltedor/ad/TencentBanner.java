@@ -54,7 +54,7 @@ public class TencentBanner extends BannerAdapter {
             public void onADReceive() {
                 LogUtils.d("gdt  Banner广告加载成功");
                 _instance.onLoad();
-                // Nothing in this class resets this flag. The show and hasBanner checks pair it
+                // load() resets this flag for each new view. The show and hasBanner checks pair it
                 // with mBannerView being non-null, which destroy() clears.
                 bannerIsReady = true;
             }
@@ -117,6 +117,7 @@ public class TencentBanner extends BannerAdapter {
     public void load() {
         super.load();
         mBannerView = new UnifiedBannerView(mActivity, TencentAdId.BANNER_ID, listener);
+        bannerIsReady = false;
         mBannerView.setRefresh(30);
         mBannerView.loadAD();
     }

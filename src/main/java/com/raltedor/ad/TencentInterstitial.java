@@ -66,7 +66,6 @@ public class TencentInterstitial extends InterstitialAdapter {
             @Override
             public void onADOpened() {
                 LogUtils.d("gdt interstitial  onADOpened  插屏打开");
-                _instance.onShow(true, "");
             }
 
             @Override

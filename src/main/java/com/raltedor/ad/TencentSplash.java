@@ -56,6 +56,11 @@ public class TencentSplash extends SplashAdapter {
             public void onNoAD(AdError adError) {
                 LogUtils.d("gdt   Splash  onNoAD  errorCode:" + adError.getErrorCode() + "   errorMsg:" + adError.getErrorMsg());
                 mSplashIsLoaded = false;
+                // A splash that fails once show() has stored the listener closes it too.
+                if (mSplashListener != null) {
+                    mSplashListener.onClose();
+                    mSplashListener = null;
+                }
                 // Counts consecutive failures. onADLoaded resets it to 0.
                 errorLoadTimes++;
                 dailyLoad();

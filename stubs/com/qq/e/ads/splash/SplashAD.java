@@ -1,6 +1,7 @@
 // Stand-in for the GDT ad SDK's splash: fetchAdOnly reports onADLoaded (or onNoAD for an empty
 // position id); showAd puts a plain coloured block in the container, reports the show, counts
-// down a few seconds with onADTick and reports onADDismissed.
+// down a few seconds with onADTick and reports onADDismissed. A splash past its expiry reports
+// onNoAD instead.
 package com.qq.e.ads.splash;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ public class SplashAD {
     private final Activity mActivity;
     private final String mPosId;
     private final SplashADListener mListener;
+    private long mExpireTimestamp;
 
     public SplashAD(Activity activity, View skipContainer, String posId, SplashADListener listener, int fetchDelay) {
         mActivity = activity;
@@ -35,12 +37,17 @@ public class SplashAD {
             if (TextUtils.isEmpty(mPosId)) {
                 mListener.onNoAD(AdError.emptyPosId());
             } else {
-                mListener.onADLoaded(SystemClock.elapsedRealtime() + EXPIRE_MILLIS);
+                mExpireTimestamp = SystemClock.elapsedRealtime() + EXPIRE_MILLIS;
+                mListener.onADLoaded(mExpireTimestamp);
             }
         });
     }
 
     public void showAd(final ViewGroup container) {
+        if (SystemClock.elapsedRealtime() > mExpireTimestamp) {
+            mMain.post(() -> mListener.onNoAD(AdError.expired()));
+            return;
+        }
         final View adView = new View(mActivity);
         adView.setBackgroundColor(Color.rgb(120, 60, 200));
         container.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

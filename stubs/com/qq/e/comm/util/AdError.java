@@ -8,6 +8,11 @@ public class AdError {
      */
     public static final int EMPTY_POS_ID = 4001;
 
+    /**
+     * The code the GDT splash stand-in gives a loaded splash shown after its expiry.
+     */
+    public static final int AD_EXPIRED = 4002;
+
     private final int mErrorCode;
     private final String mErrorMsg;
 
@@ -18,6 +23,10 @@ public class AdError {
 
     public static AdError emptyPosId() {
         return new AdError(EMPTY_POS_ID, "posId is empty");
+    }
+
+    public static AdError expired() {
+        return new AdError(AD_EXPIRED, "ad has expired");
     }
 
     public int getErrorCode() {

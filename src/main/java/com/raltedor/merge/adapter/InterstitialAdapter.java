@@ -73,7 +73,9 @@ public class InterstitialAdapter implements IInterstitialAdapter, IInterstitialL
 
     @Override
     public void onShow(boolean success, String msg) {
-        ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristShowAd");
+        if (success) {
+            ReflexUtils.invokeStaticMethod("com.raltedor.rangers.Rangers","onFristShowAd");
+        }
     }
 
     @Override

@@ -79,7 +79,11 @@ public class RewardVideoManager {
         }
 
         // Falls back to the status of the last provider looked up, which is the last entry in the
-        // order, whatever its state.
+        // order, whatever its state. An empty order, or a last entry that is not registered or has
+        // no reward ad, gives ERROR.
+        if (iProviderApi == null || iProviderApi.getRewardAd() == null) {
+            return AdStatus.ERROR.index();
+        }
         return iProviderApi.getRewardAd().adStatus.index();
     }
 
