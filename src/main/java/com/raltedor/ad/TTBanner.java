@@ -8,6 +8,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.raltedor.constants.What;
 import com.raltedor.merge.adapter.BannerAdapter;
 import com.raltedor.util.DeviceUtils;
 import com.raltedor.util.LogUtils;
@@ -139,9 +140,9 @@ public class TTBanner extends BannerAdapter {
             public void run() {
                 if (!hasBanner()) return;
                 if (mBannerView.getParent() != null) {
-                    handleBannerEvent(2);
+                    handleBannerEvent(What.WHAT_SHOW_BANNER);
                 } else {
-                    handleBannerEvent(1, mBannerView);
+                    handleBannerEvent(What.WHAT_CREATE_BANNER, mBannerView);
                 }
             }
         });
@@ -153,7 +154,7 @@ public class TTBanner extends BannerAdapter {
         // No-op when nothing is loaded. Event 3 is sent only while the view is attached.
         if (mTTBannerAd == null || mBannerView == null) return;
         if (mBannerView.getParent() != null) {
-            handleBannerEvent(3);
+            handleBannerEvent(What.WHAT_HIDE_BANNER);
         }
     }
 
@@ -175,7 +176,7 @@ public class TTBanner extends BannerAdapter {
         mTTBannerAd.destroy();
         mTTBannerAd = null;
         mBannerView = null;
-        handleBannerEvent(-1);
+        handleBannerEvent(What.WHAT_REMOVE_BANNER);
         _instance.dailyLoad();
     }
 

@@ -3,6 +3,7 @@ package com.raltedor.ad;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.raltedor.constants.What;
 import com.raltedor.merge.adapter.BannerAdapter;
 import com.raltedor.util.LogUtils;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -136,9 +137,9 @@ public class TencentBanner extends BannerAdapter {
                 // 1: 添加视图, 2: 显示已添加的 banner
                 if (mBannerView.getParent() == null) {
                     // The first show attaches the view; later shows only reveal the attached one.
-                    handleBannerEvent(1, mBannerView);
+                    handleBannerEvent(What.WHAT_CREATE_BANNER, mBannerView);
                 } else {
-                    handleBannerEvent(2);
+                    handleBannerEvent(What.WHAT_SHOW_BANNER);
                 }
             }
         });
@@ -154,7 +155,7 @@ public class TencentBanner extends BannerAdapter {
         }
         if (mBannerView.getParent() != null) {
             // 3: 隐藏 banner
-            handleBannerEvent(3);
+            handleBannerEvent(What.WHAT_HIDE_BANNER);
         }
     }
 
@@ -169,7 +170,7 @@ public class TencentBanner extends BannerAdapter {
         mBannerView.destroy();
         mBannerView = null;
         // -1: 销毁 banner
-        handleBannerEvent(-1);
+        handleBannerEvent(What.WHAT_REMOVE_BANNER);
         _instance.dailyLoad();
     }
 

@@ -68,7 +68,7 @@ public class ProviderManager {
                 if (!providerType.isMerge) {
                     //无聚合属性的广告不能与其他广告共存
                     if (mProvider.size() > 1) {
-                        listener.providerInitFail(new MergeError(104, "无聚合属性的广告不能与其他广告共存"));
+                        listener.providerInitFail(new MergeError(MergeError.ERROR_NO_MERGE, "无聚合属性的广告不能与其他广告共存"));
                         return;
                     } else {
                         break;
@@ -78,7 +78,7 @@ public class ProviderManager {
         } catch (JSONException e) {
             // Code 102 covers a missing or malformed merge.json as well as a missing
             // "providerList". Success is not reported in that case.
-            listener.providerInitFail(new MergeError(102, "json parse fail"));
+            listener.providerInitFail(new MergeError(MergeError.ERROR_JSON_PARSE_FAIL, "json parse fail"));
             return;
         }
         listener.providerInitSuccess();
