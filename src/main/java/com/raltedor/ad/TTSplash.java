@@ -103,12 +103,12 @@ public class TTSplash extends SplashAdapter {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                excuteSplash(listener);
+                executeSplash(listener);
             }
         });
     }
 
-    private void excuteSplash(final ISplashListener listener){
+    private void executeSplash(final ISplashListener listener){
         // Without a loaded ad, listener.onClose() is called at once, so the caller always gets a
         // close.
         if (mTTSplashAd != null) {

@@ -54,10 +54,10 @@ public class TalkingStat implements IStat{
 			JSONArray eventArray = new JSONArray(params);
 			for (int n = 0; n < eventArray.length(); n++) {
 				JSONObject keyValuePair = eventArray.getJSONObject(n);
-				String evenKey = keyValuePair.getString("eventKey");
+				String eventKey = keyValuePair.getString("eventKey");
 				String eventValue = keyValuePair.getString("eventValue");
-				LogUtils.d("key:" + evenKey+ "   value:" + eventValue);
-				kv.put(evenKey, eventValue);
+				LogUtils.d("key:" + eventKey+ "   value:" + eventValue);
+				kv.put(eventKey, eventValue);
 			}	
 			TalkingDataGA.onEvent(eventId, kv);
 		} catch (JSONException e) {

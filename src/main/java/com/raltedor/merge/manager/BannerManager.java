@@ -14,7 +14,7 @@ import java.util.Map;
  * synchronized.
  */
 public class BannerManager {
-    private static BannerManager _intence = null;
+    private static BannerManager _instance = null;
     private ArrayList<ProviderType> mBannerOrder;
 
     private BannerManager() {
@@ -22,10 +22,10 @@ public class BannerManager {
     }
 
     public static BannerManager instance() {
-        if (_intence == null) {
-            _intence = new BannerManager();
+        if (_instance == null) {
+            _instance = new BannerManager();
         }
-        return _intence;
+        return _instance;
     }
     /**
      * 根据配置设置横幅顺序

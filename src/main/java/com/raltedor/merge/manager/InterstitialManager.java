@@ -13,7 +13,7 @@ import java.util.Map;
  * Holds the interstitial fallback order of provider types, shared through instance().
  */
 public class InterstitialManager {
-    private static InterstitialManager _intence = null;
+    private static InterstitialManager _instance = null;
     private ArrayList<ProviderType> mInterstitialOrder;
 
     private InterstitialManager() {
@@ -21,10 +21,10 @@ public class InterstitialManager {
     }
 
     public static InterstitialManager instance() {
-        if (_intence == null) {
-            _intence = new InterstitialManager();
+        if (_instance == null) {
+            _instance = new InterstitialManager();
         }
-        return _intence;
+        return _instance;
     }
     /**
      * 根据配置设置插屏顺序

@@ -14,7 +14,7 @@ import java.util.Map;
  * Holds the reward video fallback order of provider types, shared through instance().
  */
 public class RewardVideoManager {
-    private static RewardVideoManager _intence = null;
+    private static RewardVideoManager _instance = null;
     private ArrayList<ProviderType> mRewardVideoOrder;
 
     private RewardVideoManager() {
@@ -22,10 +22,10 @@ public class RewardVideoManager {
     }
 
     public static RewardVideoManager instance() {
-        if (_intence == null) {
-            _intence = new RewardVideoManager();
+        if (_instance == null) {
+            _instance = new RewardVideoManager();
         }
-        return _intence;
+        return _instance;
     }
     /**
      * 根据配置设置激励视频顺序

@@ -16,7 +16,7 @@ import java.util.Map;
  * Holds the splash fallback order of provider types, shared through instance().
  */
 public class SplashManager {
-    private static SplashManager _intence = null;
+    private static SplashManager _instance = null;
     private ArrayList<ProviderType> mSplashOrder;
 
     private SplashManager() {
@@ -24,10 +24,10 @@ public class SplashManager {
     }
 
     public static SplashManager instance() {
-        if (_intence == null) {
-            _intence = new SplashManager();
+        if (_instance == null) {
+            _instance = new SplashManager();
         }
-        return _intence;
+        return _instance;
     }
     /**
      * 根据配置设置开屏顺序
