@@ -112,8 +112,8 @@ public class TTAd implements IProviderApi {
      * JSONException, which is only printed. Ids read before the failing key keep their new values
      * and later ones stay as they were, empty at first.
      */
-    private void initAdId(Context activity) {
-        String json = AssetsUtils.getJson(activity.getApplicationContext(), "ad.json");
+    private void initAdId(Context context) {
+        String json = AssetsUtils.getJson(context.getApplicationContext(), "ad.json");
         try {
             JSONObject obj = new JSONObject(json);
             JSONObject adObj = obj.getJSONObject(mUnitKey);
@@ -138,14 +138,13 @@ public class TTAd implements IProviderApi {
         // 获取广告位id
         this.initAdId(app);
         // 初始化穿山甲SDK对象
-        String mGDTAppName = AppUtils.getAppName(app);
         // TTAdId.APP_ID must already be filled here. The builder receives the current string, so
         // reassigning the static field later does not reach the SDK.
         mTTAdManager = TTAdSdk.init(app,
                 new TTAdConfig.Builder()
                         .appId(TTAdId.APP_ID)
                         .useTextureView(false) //不使用TextureView控件播放视频
-                        .appName(mGDTAppName)
+                        .appName(AppUtils.getAppName(app))
                         .titleBarTheme(1)
                         .allowShowNotify(true) //是否允许sdk展示通知栏提示
                         .allowShowPageWhenScreenLock(true) //是否在锁屏场景支持展示广告落地页

@@ -95,16 +95,16 @@ public class TTReward extends RewardAdapter{
         }
         super.load();
         DisplayMetrics metrics = mActivity.getResources().getDisplayMetrics();
-        int mWidthPixels = metrics.widthPixels;
-        int mHeightPixels = metrics.heightPixels;
-        LogUtils.d("屏幕分辨率："+mWidthPixels+"x"+mHeightPixels);
+        int widthPixels = metrics.widthPixels;
+        int heightPixels = metrics.heightPixels;
+        LogUtils.d("屏幕分辨率："+widthPixels+"x"+heightPixels);
         // Image size is the full screen in pixels, for example 1080 x 2340. Orientation is 2 in
         // landscape and 1 in portrait.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId) //广告位id
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500.0f, 500.0f) //期望模板广告view的size,单位dp
-                .setImageAcceptedSize(mWidthPixels, mHeightPixels)
+                .setImageAcceptedSize(widthPixels, heightPixels)
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)	 //奖励的数量
                 .setUserID("")//用户id

@@ -69,8 +69,7 @@ public class TTSplash extends SplashAdapter {
                     dailyLoad();
                     return;
                 }
-                View mView = ad.getSplashView();
-                if (mView == null) {
+                if (ad.getSplashView() == null) {
                     errorLoadTimes += 1;
                     dailyLoad();
                     return;

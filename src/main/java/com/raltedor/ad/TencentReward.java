@@ -17,15 +17,15 @@ public class TencentReward extends RewardAdapter {
 
     private RewardVideoAD mRewardVideoAD = null;
 
-    public static TencentReward instance(Activity mActivity) {
+    public static TencentReward instance(Activity activity) {
         if (_instance == null) {
-            _instance = new TencentReward(mActivity);
+            _instance = new TencentReward(activity);
         }
         return _instance;
     }
 
-    protected TencentReward(Activity mActivity) {
-        super(mActivity);
+    protected TencentReward(Activity activity) {
+        super(activity);
     }
 
     private RewardVideoADListener listener = null;

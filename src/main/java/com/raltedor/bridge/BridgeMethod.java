@@ -19,17 +19,14 @@ public class BridgeMethod {
 	}
 	public static void rewardCallback(int status, String msg){
 		// msg goes between double quotes unescaped, so it must hold no quote or backslash.
-		String code = "window.nativeRewardVideoCallback(" + status + ", \"" + msg + "\");";
-		execute(code);
+		execute("window.nativeRewardVideoCallback(" + status + ", \"" + msg + "\");");
 	}
 	public static void interstitialCallback(int status, String msg){
 		// status and msg are not passed on; the script only reports the close.
-		String code = "window.onInterstitialClose();";
-		execute(code);
+		execute("window.onInterstitialClose();");
 	}
 	public static void bannerCallback(int status, String msg){
-		String code = "window.nativeBannerCallback(" + status + ", \"" + msg + "\");";
-		execute(code);
+		execute("window.nativeBannerCallback(" + status + ", \"" + msg + "\");");
 	}
 	public static void onDialogCallback(String str, String result){
 		// str is inserted unquoted and must already be a JS literal; result is quoted.

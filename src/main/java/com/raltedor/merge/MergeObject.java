@@ -81,7 +81,7 @@ public class MergeObject {
 		mContext = context;
 		
 		// initAdOrder has already reported mergeInitFail, so this only returns.
-		if(initAdOrder(mContext) == false){
+		if(!initAdOrder(mContext)){
 			return;
 		}
 
@@ -127,33 +127,33 @@ public class MergeObject {
 			
 			//广告
 			JSONObject bannerOrder = providerOrder.getJSONObject("banner");
-			Map<String, Integer> map_bo = new HashMap<>();			
+			Map<String, Integer> bannerOrderMap = new HashMap<>();			
 			Iterator<?> bannerIterator = bannerOrder.keys();
 			while (bannerIterator.hasNext()){
 				String key = (String) bannerIterator.next();
-				map_bo.put(key, bannerOrder.getInt(key));
+				bannerOrderMap.put(key, bannerOrder.getInt(key));
 			}
-			BannerManager.instance().setBannerOrder(map_bo);
+			BannerManager.instance().setBannerOrder(bannerOrderMap);
 		
 			//插屏
 			JSONObject interstitialOrder = providerOrder.getJSONObject("interstitial");
-			Map<String, Integer> map_io = new HashMap<>();			
+			Map<String, Integer> interstitialOrderMap = new HashMap<>();			
 			Iterator<?> interstitialIterator = interstitialOrder.keys();
 			while (interstitialIterator.hasNext()){
 				String key = (String) interstitialIterator.next();
-				map_io.put(key, interstitialOrder.getInt(key));
+				interstitialOrderMap.put(key, interstitialOrder.getInt(key));
 			}
-			InterstitialManager.instance().setInterstitialOrder(map_io);
+			InterstitialManager.instance().setInterstitialOrder(interstitialOrderMap);
 					
 			//开屏
 			JSONObject splashOrder = providerOrder.getJSONObject("splash");
-			Map<String, Integer> map_so = new HashMap<>();			
+			Map<String, Integer> splashOrderMap = new HashMap<>();			
 			Iterator<?> splashIterator = splashOrder.keys();
 			while (splashIterator.hasNext()){
 				String key = (String) splashIterator.next();
-				map_so.put(key, splashOrder.getInt(key));
+				splashOrderMap.put(key, splashOrder.getInt(key));
 			}	
-			SplashManager.instance().setSplashOrder(map_so);
+			SplashManager.instance().setSplashOrder(splashOrderMap);
 		} catch (JSONException e) {
 			iMergeInitListener.mergeInitFail(new MergeError(MergeError.ERROR_JSON_PARSE_FAIL, "merge.js parse fail"));
 			return false;

@@ -34,14 +34,14 @@ public class Rangers {
         sContext = application;
         LogUtils.d("巨量初始化开始");
         //渠道包对应的meta
-        String APP_CHANNEL_META = AppUtils.getMetaDataValue(application, "APP_CHANNEL");
+        String channel = AppUtils.getMetaDataValue(application, "APP_CHANNEL");
         // The app id is chosen by this app's package name from rangers.json.
         String aid = getAid(application);
         if (TextUtils.isEmpty(aid)) {
             LogUtils.d("巨量初始化失败  appId 为空");
             return;
         }
-        InitConfig config = new InitConfig(aid, APP_CHANNEL_META);
+        InitConfig config = new InitConfig(aid, channel);
         //设置域名
         config.setUriConfig(0);
         config.setEnablePlay(true);

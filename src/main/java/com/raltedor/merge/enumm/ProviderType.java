@@ -23,8 +23,7 @@ public enum  ProviderType {
      * Unknown names resolve to UNKNOWN, so they report false.
      */
     public static boolean isMerge(String s){
-        ProviderType type = getProviderType(s);
-        return type.isMerge;
+        return getProviderType(s).isMerge;
     }
 
     @Override

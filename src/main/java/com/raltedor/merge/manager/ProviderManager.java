@@ -115,8 +115,7 @@ public class ProviderManager {
         if (TextUtils.isEmpty(adUnitKey)) {
             return result;
         }
-        ProviderType[] types = ProviderType.values();
-        for (ProviderType type : types) {
+        for (ProviderType type : ProviderType.values()) {
             if (adUnitKey.contains(type.toString())) {
                 result = type;
                 break;
@@ -140,8 +139,7 @@ public class ProviderManager {
      * Returns null for a type that was never registered. Callers check for this.
      */
     public IProviderApi getProviderObjByType(ProviderType type) {
-        IProviderApi providerApi = mProvider.get(type);
-        return providerApi;
+        return mProvider.get(type);
     }
 
 
