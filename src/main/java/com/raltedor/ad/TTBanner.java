@@ -62,7 +62,7 @@ public class TTBanner extends BannerAdapter {
                 LogUtils.d("tt  Banner渲染失败...");
                 _instance.onShow(false, s);
                 // A render failure tears the banner down, and destroy() then schedules the next
-                // load through dailyLoad.
+                // load through delayLoad.
                 destroy();
             }
 
@@ -167,17 +167,17 @@ public class TTBanner extends BannerAdapter {
     public void destroy() {
         super.destroy();
         // With nothing loaded (a failed request) it only schedules the next load through
-        // dailyLoad. References are cleared before event -1 and dailyLoad, so hasBanner() is
+        // delayLoad. References are cleared before event -1 and delayLoad, so hasBanner() is
         // already false when they run.
         if (mTTBannerAd == null) {
-            _instance.dailyLoad();
+            _instance.delayLoad();
             return;
         }
         mTTBannerAd.destroy();
         mTTBannerAd = null;
         mBannerView = null;
         handleBannerEvent(What.WHAT_REMOVE_BANNER);
-        _instance.dailyLoad();
+        _instance.delayLoad();
     }
 
 

@@ -101,9 +101,9 @@ public class TTInterstitial extends InterstitialAdapter {
             public void onError(int errcode, String errmsg) {
                 LogUtils.d("tt  插屏广告加载失败 errcode:" + errcode + "   errmsg:" + errmsg);
                 TTInterstitial.this.onError(errcode, errmsg);
-                // Load errors are retried through dailyLoad, while dismissal and render failure
+                // Load errors are retried through delayLoad, while dismissal and render failure
                 // reload directly.
-                dailyLoad();
+                delayLoad();
             }
 
             @Override

@@ -116,7 +116,7 @@ public class TTReward extends RewardAdapter{
             public void onError(int errcode, String errmsg) {
                 LogUtils.d("TT 激励视频加载失败  errcode:" + errcode + "   errmsg:" + errmsg);
                 _instance.onError(errcode,errmsg);
-                dailyLoad();
+                delayLoad();
             }
 
             @Override//加载完毕

@@ -15,7 +15,7 @@ import com.raltedor.util.LogUtils;
 
 /**
  * The splash is preloaded at init. Every failed load adds one to errorLoadTimes and retries
- * through dailyLoad; a usable ad resets the count to 0.
+ * through delayLoad; a usable ad resets the count to 0.
  */
 public class TTSplash extends SplashAdapter {
 
@@ -49,14 +49,14 @@ public class TTSplash extends SplashAdapter {
             public void onError(int errcode, String errmsg) {
                 LogUtils.d("TT Splash 加载失败  errrocode:"+errcode+"  errormsg:"+errmsg);
                 errorLoadTimes += 1;
-                dailyLoad();
+                delayLoad();
             }
 
             @Override
             public void onTimeout() {
                 LogUtils.d("TT Splash 加载超时");
                 errorLoadTimes += 1;
-                dailyLoad();
+                delayLoad();
             }
 
             @Override
@@ -66,12 +66,12 @@ public class TTSplash extends SplashAdapter {
                 // has a view is kept.
                 if(ad == null){
                     errorLoadTimes += 1;
-                    dailyLoad();
+                    delayLoad();
                     return;
                 }
                 if (ad.getSplashView() == null) {
                     errorLoadTimes += 1;
-                    dailyLoad();
+                    delayLoad();
                     return;
                 }
                 errorLoadTimes = 0;

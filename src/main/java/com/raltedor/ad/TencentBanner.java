@@ -43,7 +43,7 @@ public class TencentBanner extends BannerAdapter {
             public void onNoAD(AdError adError) {
                 LogUtils.d("gdt  Banner广告加载失败 errcode:" + adError.getErrorCode() + "   errmsg:" + adError.getErrorMsg());
                 // A failed request is reported, then destroy() drops the view and hands off to
-                // dailyLoad.
+                // delayLoad.
                 _instance.onError(adError.getErrorCode(), adError.getErrorMsg());
                 destroy();
             }
@@ -171,7 +171,7 @@ public class TencentBanner extends BannerAdapter {
         mBannerView = null;
         // -1: 销毁 banner
         handleBannerEvent(What.WHAT_REMOVE_BANNER);
-        _instance.dailyLoad();
+        _instance.delayLoad();
     }
 
     @Override

@@ -55,12 +55,12 @@ public class TencentInterstitial extends InterstitialAdapter {
                 LogUtils.d("gdt interstitial  onNoAD  插屏无广告  code:" + adError.getErrorCode() + "   msg:" + adError.getErrorMsg());
 
                 // On no fill, the ad object is dropped so show() returns early. The no-fill is
-                // counted, then dailyLoad loads again until the limit.
+                // counted, then delayLoad loads again until the limit.
                 mUnifiedInterstitialAD.destroy();
                 mUnifiedInterstitialAD = null;
                 mInterstitialIsReady = false;
                 _instance.onError(adError.getErrorCode(), adError.getErrorMsg());
-                _instance.dailyLoad();
+                _instance.delayLoad();
             }
 
             @Override

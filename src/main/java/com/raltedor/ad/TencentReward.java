@@ -92,7 +92,7 @@ public class TencentReward extends RewardAdapter {
             public void onError(AdError adError) {
                 LogUtils.d("gdt rewardvideo  onError  激励视频广告错误 code:" + adError.getErrorCode() + "   msg:" + adError.getErrorMsg());
                 _instance.onError(adError.getErrorCode(), adError.getErrorMsg());
-                dailyLoad();
+                delayLoad();
             }
         };
         // One RewardVideoAD is created here and reused by every load(). init must therefore run

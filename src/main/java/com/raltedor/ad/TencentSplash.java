@@ -63,7 +63,7 @@ public class TencentSplash extends SplashAdapter {
                 }
                 // Counts consecutive failures. onADLoaded resets it to 0.
                 errorLoadTimes++;
-                dailyLoad();
+                delayLoad();
             }
 
             @Override

@@ -18,7 +18,7 @@ public class BannerAdapter implements IBannerAdapter, IBannerListener {
     protected Activity mActivity = null;
     protected Handler mHandler = null;
 
-    private Handler dailyHandler = new Handler();
+    private Handler delayHandler = new Handler();
     /**
      * This is the last position recorded by show(), and it stays -1 until one is recorded. It is
      * sent as arg1 with every banner event.
@@ -47,14 +47,14 @@ public class BannerAdapter implements IBannerAdapter, IBannerListener {
     }
 
     @Override
-    public void dailyLoad() {
+    public void delayLoad() {
         //如果超过请求失败上限 停止加载
         if(errorLoadTimes >= MAX_ERROR_TIMES){
             return;
         }
         // Each call schedules one load() after REQUEST_LIMIT. Once errorLoadTimes reaches 5,
         // nothing is scheduled, and only onLoad resets the count.
-        dailyHandler.postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 load();

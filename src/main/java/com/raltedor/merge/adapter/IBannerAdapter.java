@@ -8,7 +8,7 @@ public interface IBannerAdapter {
 
     void load();
 
-    void dailyLoad();
+    void delayLoad();
 
     void show(int position);
 

@@ -9,7 +9,7 @@ public interface IInterstitialAdapter {
 
     void load();
 
-    void dailyLoad();
+    void delayLoad();
 
     void show();
 

@@ -9,7 +9,7 @@ public interface IRewardAdapter {
 
     void load();
 
-    void dailyLoad();
+    void delayLoad();
 
     void show();
 

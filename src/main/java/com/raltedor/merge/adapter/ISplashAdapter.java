@@ -13,7 +13,7 @@ public interface ISplashAdapter {
 
     void load();
 
-    void dailyLoad();
+    void delayLoad();
 
     void show(ISplashListener listener, ViewGroup parentLayout);
 

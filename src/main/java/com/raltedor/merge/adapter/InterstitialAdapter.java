@@ -40,7 +40,7 @@ public class InterstitialAdapter implements IInterstitialAdapter, IInterstitialL
     }
 
     @Override
-    public void dailyLoad() {
+    public void delayLoad() {
         //如果超过请求失败上限 停止加载
         if(errorLoadTimes >= MAX_ERROR_TIMES){
             return;

@@ -39,7 +39,7 @@ public abstract class RewardAdapter implements IRewardAdapter, IRewardListener {
     }
 
     @Override
-    public void dailyLoad() {
+    public void delayLoad() {
         //如果超过请求失败上限 停止加载
         if(errorLoadTimes >= MAX_ERROR_TIMES){
             return;

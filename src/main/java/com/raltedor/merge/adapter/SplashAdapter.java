@@ -8,7 +8,7 @@ import com.raltedor.merge.listener.ISplashListener;
 
 /**
  * Base splash adapter whose init, load and show are empty here. This class never changes
- * errorLoadTimes, so dailyLoad's limit depends on subclasses updating it.
+ * errorLoadTimes, so delayLoad's limit depends on subclasses updating it.
  */
 public class SplashAdapter implements ISplashAdapter {
 
@@ -38,7 +38,7 @@ public class SplashAdapter implements ISplashAdapter {
     }
 
     @Override
-    public void dailyLoad() {
+    public void delayLoad() {
         //如果超过请求失败上限 停止加载
         if(errorLoadTimes >= MAX_ERROR_TIMES){
             return;
